@@ -1,0 +1,72 @@
+// Example host: does the game's part for ICPM on the stand-ins in stubs/, and no more.
+package example
+
+import java.nio.file.Files
+import java.util.zip.GZIPOutputStream
+import name.calnorix.client.renderer.IcpmBatRenderer
+import name.calnorix.item.ICPMTier
+import name.calnorix.mixin.ICPMDataSealMixin
+import net.fabricmc.api.ModInitializer
+import net.minecraft.*
+import net.minecraft.server.MinecraftServer
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
+
+val STACK_SIZE = class_9331<Int>("max_stack_size")
+
+/** Registers three foods and a stick, then loads the mod as Fabric does. */
+fun startGame() {
+    for (path in listOf("apple", "bread", "golden_apple", "stick")) {
+        val components = class_9323.method_57827().method_57840(STACK_SIZE, 64)
+        if (path != "stick") components.method_57840(class_9334.field_50075, class_4174.class_4175().method_19238(4).method_19242())
+        class_7923.field_41178.entries[class_2960("minecraft", path)] = class_1792(components.method_57838())
+    }
+    val json = Thread.currentThread().contextClassLoader.getResource("fabric.mod.json")!!.readText()
+    val main = Regex("\"main\": \\[\"(.+?)\"").find(json)!!.groupValues[1]
+    (Class.forName(main).getDeclaredConstructor().newInstance() as ModInitializer).onInitialize()
+}
+
+class Game(singleplayer: Boolean = true) {
+    val worldDir = Files.createTempDirectory("icpm")!!
+    val server = MinecraftServer(worldDir, singleplayer)
+    val player = class_3222(class_1937(server))
+    private val mixin = object : ICPMDataSealMixin() {}
+
+    init {
+        GZIPOutputStream(Files.newOutputStream(worldDir.resolve("level.dat"))).use { it.write(1) }
+    }
+
+    /** The player save, with the mixin's handlers around it as Mixin applies them. */
+    fun savePlayer() {
+        val head = CallbackInfo("method_14577", true)
+        handler("icpm\$saveHead").invoke(mixin, player, head)
+        if (head.isCancelled) return
+        class_3324(server).method_14577(player)
+        handler("icpm\$saveTail").invoke(mixin, player, CallbackInfo("method_14577", false))
+    }
+
+    private fun handler(name: String) = ICPMDataSealMixin::class.java
+        .getDeclaredMethod(name, class_3222::class.java, CallbackInfo::class.java).apply { isAccessible = true }
+}
+
+fun main() {
+    startGame()
+    println(class_7923.field_41178.entries)
+    val renderer = IcpmBatRenderer<class_1420>(class_5617.class_5618(), class_2960("icpm", "bat"))
+    val stack = class_4587()
+    repeat(2) { renderer.method_3936(class_1420(class_1937(null)), 0f, 1f, stack, { class_4588 { println("bat drawn: $it") } }, 0) }
+    val tier = ICPMTier(250, 6f, 2f, 14, class_6862(class_2960("icpm", "rock")), class_6862(class_2960("icpm", "iron")))
+    println("stack depth ${stack.depth}; tier: ${tier.method_8025()} uses, repair ${tier.method_8023().tag}")
+
+    val game = Game()
+    game.savePlayer()
+    println("backups: ${game.worldDir.resolve("icpm_seal").toFile().list()!!.toList()}")
+    Files.writeString(game.worldDir.resolve("level.dat"), "broken")
+    repeat(2) {
+        game.savePlayer()
+        class_310.runTasks()
+        println("player file: ${game.worldDir.resolve("playerdata/${game.player.method_5667()}.dat").toFile().readText()}; " +
+            "screen ${class_310.screen?.title} ${class_310.screen?.children}")
+    }
+    (class_310.screen!!.children[1] as class_4185).method_25306()
+    println("restored: level.dat has ${Files.size(game.worldDir.resolve("level.dat"))} bytes, screen ${class_310.screen}")
+}

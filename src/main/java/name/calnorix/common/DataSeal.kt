@@ -1,0 +1,49 @@
+package name.calnorix.common
+
+import java.io.IOException
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.StandardCopyOption.REPLACE_EXISTING
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.zip.GZIPInputStream
+import name.calnorix.ICPM
+import name.calnorix.client.DataSealClient
+import net.minecraft.class_3222
+import net.minecraft.class_5218
+import net.minecraft.server.MinecraftServer
+
+/** Backs up level.dat and the player's file; once level.dat is broken, seals the server and opens the breach screen. */
+object DataSeal {
+    private val sealed = Collections.newSetFromMap(WeakHashMap<MinecraftServer, Boolean>())
+
+    @JvmStatic
+    fun shouldSkipSave(server: MinecraftServer) = server in sealed
+
+    @JvmStatic
+    fun backupLevelDat(server: MinecraftServer, player: class_3222) {
+        val worldDir = server.method_27050(class_5218.field_24188)
+        val levelBackup = worldDir.resolve("icpm_seal/level.dat")
+        val playerId = player.method_5667()
+        val playerBackup = levelBackup.resolveSibling("$playerId.dat")
+        try {
+            if (readsAsGzip(worldDir.resolve("level.dat"))) {
+                Files.createDirectories(levelBackup.parent)
+                Files.copy(worldDir.resolve("level.dat"), levelBackup, REPLACE_EXISTING)
+                Files.copy(worldDir.resolve("playerdata/$playerId.dat"), playerBackup, REPLACE_EXISTING)
+            } else if (Files.exists(levelBackup)) {
+                sealed += server
+                DataSealClient.openBreach(worldDir, levelBackup, playerBackup, playerId)
+            }
+        } catch (e: IOException) {
+            ICPM.LOGGER.error("[ICPM] data seal backup failed: {}", e.toString())
+        }
+    }
+
+    private fun readsAsGzip(file: Path) = try {
+        GZIPInputStream(Files.newInputStream(file)).use { it.readAllBytes() }
+        true
+    } catch (e: IOException) {
+        false
+    }
+}

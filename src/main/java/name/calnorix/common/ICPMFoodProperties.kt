@@ -1,0 +1,20 @@
+package name.calnorix.common
+
+import java.util.Map.entry
+import net.minecraft.class_1293
+import net.minecraft.class_4174
+
+/** The mod's values for vanilla foods by item path, and the effects some give, each with its chance. */
+object ICPMFoodProperties {
+    @JvmField
+    val VANILLA_FOODS = mapOf(
+        "bread" to food(7, 8.4f).method_19242(),
+        "cooked_beef" to food(10, 16f).method_19242(),
+        "golden_apple" to food(6, 12f).method_19240().method_19242()
+    )
+
+    @JvmField
+    val VANILLA_FOOD_EFFECTS = mapOf("golden_apple" to listOf(entry(class_1293("minecraft:regeneration", 100, 1), 1f)))
+
+    private fun food(nutrition: Int, saturation: Float) = class_4174.class_4175().method_19238(nutrition).method_19237(saturation)
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's server: a world folder, and whether the game is singleplayer.
+package net.minecraft.server
+
+import java.nio.file.Path
+import net.minecraft.class_5218
+
+class MinecraftServer(private val worldDir: Path, private val singleplayer: Boolean) {
+    fun method_3724() = singleplayer
+    fun method_27050(path: class_5218) = worldDir
+}
