@@ -1,4 +1,4 @@
-// Example host: does the game's part for ICPM on the stand-ins in stubs/, and no more.
+// Example host: the game's part for ICPM, on the stand-ins in stubs/.
 package example
 
 import java.nio.file.Files
@@ -17,7 +17,7 @@ val STACK_SIZE = class_9331<Int>("max_stack_size")
 fun startGame() {
     for (path in listOf("apple", "bread", "golden_apple", "stick")) {
         val components = class_9323.method_57827().method_57840(STACK_SIZE, 64)
-        if (path != "stick") components.method_57840(class_9334.field_50075, class_4174.class_4175().method_19238(4).method_19242())
+        if (path != "stick") components.method_57840(class_9334.field_50075, class_4174(4, 2f, false, listOf()))
         class_7923.field_41178.entries[class_2960("minecraft", path)] = class_1792(components.method_57838())
     }
     val json = Thread.currentThread().contextClassLoader.getResource("fabric.mod.json")!!.readText()
@@ -32,10 +32,13 @@ class Game(singleplayer: Boolean = true) {
     private val mixin = object : ICPMDataSealMixin() {}
 
     init {
-        GZIPOutputStream(Files.newOutputStream(worldDir.resolve("level.dat"))).use { it.write(1) }
+        GZIPOutputStream(file("level.dat").outputStream()).use { it.write(1) }
     }
 
-    /** The player save, with the mixin's handlers around it as Mixin applies them. */
+    /** ID stands for the player's UUID. */
+    fun file(path: String) = worldDir.resolve(path.replace("ID", "${player.method_5667()}")).toFile()
+
+    /** The player save, with the mixin's handlers as Mixin applies them. */
     fun savePlayer() {
         val head = CallbackInfo("method_14577", true)
         handler("icpm\$saveHead").invoke(mixin, player, head)
@@ -50,23 +53,21 @@ class Game(singleplayer: Boolean = true) {
 
 fun main() {
     startGame()
-    println(class_7923.field_41178.entries)
-    val renderer = IcpmBatRenderer<class_1420>(class_5617.class_5618(), class_2960("icpm", "bat"))
+    println(class_7923.field_41178.entries.mapValues { it.value.method_57347() })
     val stack = class_4587()
+    val renderer = IcpmBatRenderer<class_1420>(class_5617.class_5618(), class_2960("icpm", "bat"))
     repeat(2) { renderer.method_3936(class_1420(class_1937(null)), 0f, 1f, stack, { class_4588 { println("bat drawn: $it") } }, 0) }
     val tier = ICPMTier(250, 6f, 2f, 14, class_6862(class_2960("icpm", "rock")), class_6862(class_2960("icpm", "iron")))
     println("stack depth ${stack.depth}; tier: ${tier.method_8025()} uses, repair ${tier.method_8023().tag}")
-
     val game = Game()
     game.savePlayer()
-    println("backups: ${game.worldDir.resolve("icpm_seal").toFile().list()!!.toList()}")
-    Files.writeString(game.worldDir.resolve("level.dat"), "broken")
+    println("backups: ${game.file("icpm_seal").list()!!.toList()}")
+    game.file("level.dat").writeText("broken")
     repeat(2) {
         game.savePlayer()
         class_310.runTasks()
-        println("player file: ${game.worldDir.resolve("playerdata/${game.player.method_5667()}.dat").toFile().readText()}; " +
-            "screen ${class_310.screen?.title} ${class_310.screen?.children}")
+        println("player file: ${game.file("playerdata/ID.dat").readText()}; screen ${class_310.screen?.title} ${class_310.screen?.children}")
     }
     (class_310.screen!!.children[1] as class_4185).method_25306()
-    println("restored: level.dat has ${Files.size(game.worldDir.resolve("level.dat"))} bytes, screen ${class_310.screen}")
+    println("restored: level.dat has ${game.file("level.dat").length()} bytes, screen ${class_310.screen}")
 }

@@ -14,21 +14,18 @@ class class_9331<T>(private val name: String) { override fun toString() = name }
 
 object class_9334 { @JvmField val field_50075 = class_9331<class_4174>("food") }
 
-data class class_9323(private val map: Map<class_9331<*>, Any>) {
+/** A component map, which is its own builder. */
+data class class_9323(private val map: MutableMap<class_9331<*>, Any> = LinkedHashMap()) {
     fun <T> get(type: class_9331<T>) = map[type] as T?
-
-    class Builder {
-        private val map = LinkedHashMap<class_9331<*>, Any>()
-        fun method_57839(other: class_9323) = apply { map += other.map }
-        fun <T : Any> method_57840(type: class_9331<T>, value: T) = apply { map[type] = value }
-        fun method_57838() = class_9323(map.toMap())
-    }
-    companion object { @JvmStatic fun method_57827() = Builder() }
+    fun method_57839(other: class_9323) = apply { map += other.map }
+    fun <T : Any> method_57840(type: class_9331<T>, value: T) = apply { map[type] = value }
+    fun method_57838() = copy(map = LinkedHashMap(map))
+    companion object { @JvmStatic fun method_57827() = class_9323() }
 }
 
 class class_1792(private val components: class_9323) { fun method_57347() = components }
 
-object class_1802 { @JvmField val field_8162 = class_1792(class_9323(mapOf())) }
+object class_1802 { @JvmField val field_8162 = class_1792(class_9323()) }
 
 class class_2348 {
     val entries = LinkedHashMap<class_2960, class_1792>()
@@ -71,7 +68,7 @@ interface class_1832 {
     fun method_8023(): class_1856
 }
 
-/** Nothing is drawn: a vertex consumer (class_4588) is only told of each model drawn into it. */
+/** Nothing is drawn: a vertex consumer is told of each model drawn into it. */
 data class class_1921(val texture: class_2960) {
     companion object { fun method_23026(texture: class_2960) = class_1921(texture) }
 }
@@ -94,11 +91,11 @@ class class_630
 
 open class class_3879 {
     fun method_23500(texture: class_2960) = class_1921(texture)
-    fun method_2828(matrices: class_4587, vertices: class_4588, light: Int, overlay: Int, color: Int) = vertices.accept()
+    fun method_2828(matrices: class_4587, vertices: class_4588, light: Int, overlay: Int, argb: Int) = vertices.accept()
 }
 
 class class_553(root: class_630) : class_3879() {
-    fun method_17069(entity: class_1420, limbAngle: Float, limbDistance: Float, age: Float, yaw: Float, pitch: Float) = Unit
+    fun method_17069(entity: class_1420, vararg angles: Float) = Unit
 }
 
 class class_572<T> : class_3879()
@@ -117,8 +114,8 @@ interface class_3883<T, M> { fun method_4038(): M }
 
 abstract class class_3887<T, M>(private val context: class_3883<T, M>) {
     fun method_17165() = context.method_4038()
-    abstract fun method_4199(matrices: class_4587, buffers: class_4597, light: Int, entity: T, limbAngle: Float,
-        limbDistance: Float, tickDelta: Float, age: Float, yaw: Float, pitch: Float)
+    abstract fun method_4199(matrices: class_4587, buffers: class_4597, light: Int, entity: T, a: Float, b: Float, c: Float,
+        d: Float, e: Float, f: Float)
 }
 
 class class_1937(private val server: MinecraftServer?) { fun method_8503() = server }
@@ -140,22 +137,21 @@ enum class class_5218 { field_24188 }
 class class_3324(private val server: MinecraftServer) {
     fun method_14577(player: class_3222) {
         val dir = Files.createDirectories(server.method_27050(class_5218.field_24188).resolve("playerdata"))
-        Files.writeString(dir.resolve("${player.method_5667()}.dat"), "saved at ${System.nanoTime()}")
+        Files.writeString(dir.resolve("${player.method_5667()}.dat"), "${System.nanoTime()}")
     }
 }
 
 data class class_2561(private val text: String) {
-    override fun toString() = text
     companion object { @JvmStatic fun method_43470(text: String) = class_2561(text) }
 }
 
 class class_327
 
-class class_7842(val message: class_2561, font: class_327) { override fun toString() = "$message" }
+data class class_7842(val message: class_2561, val font: class_327)
 
 class class_4185(val message: class_2561, private val onPress: class_4241) {
     fun method_25306() = onPress.onPress(this)
-    override fun toString() = "[$message]"
+    override fun toString() = "$message"
     fun interface class_4241 { fun onPress(button: class_4185) }
 
     class class_7840(private val message: class_2561, private val onPress: class_4241) { fun method_46431() = class_4185(message, onPress) }
@@ -171,7 +167,7 @@ abstract class class_437(val title: class_2561) {
     fun init() = method_25426()
 }
 
-/** The client: what execute is handed runs when its thread runs its tasks (runTasks). */
+/** The client; tasks handed to execute run in runTasks, as on its thread. */
 object class_310 {
     var screen: class_437? = null
     private val tasks = ConcurrentLinkedQueue<Runnable>()

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: a world folder, and whether the game is singleplayer.
+// Stand-in for Minecraft's server.
 package net.minecraft.server
 
 import java.nio.file.Path

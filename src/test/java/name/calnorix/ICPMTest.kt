@@ -10,14 +10,14 @@ import name.calnorix.common.ICPMFoodProperties.VANILLA_FOODS
 import name.calnorix.common.ICPMFoodProperties.VANILLA_FOOD_EFFECTS
 import name.calnorix.item.ICPMTier
 import net.minecraft.*
-import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class ICPMTest {
-    private fun Game.file(path: String) = worldDir.resolve(path.replace("ID", "${player.method_5667()}")).toFile()
     private fun Game.read(vararg paths: String) = paths.map { file(it).readBytes().toList() }
     private fun Game.backedUp() = read("level.dat", "playerdata/ID.dat") == read("icpm_seal/level.dat", "icpm_seal/ID.dat")
+
+    private fun press(button: Int) = (class_310.screen!!.children[button] as class_4185).method_25306()
 
     private fun Game.breach() = apply {
         savePlayer()
@@ -25,12 +25,6 @@ class ICPMTest {
         savePlayer()
         assertNull(class_310.screen)
         class_310.runTasks()
-    }
-
-    @AfterEach
-    fun reset() {
-        class_310.screen = null
-        System.clearProperty("fabric.development")
     }
 
     @Test
@@ -42,49 +36,41 @@ class ICPMTest {
         System.setErr(err)
         val items = listOf("golden_apple", "bread", "cooked_beef").map { class_7923.field_41178.method_10223(class_2960("minecraft", it)).method_57347() }
         val golden = VANILLA_FOODS["golden_apple"]!!.copy(effects = VANILLA_FOOD_EFFECTS["golden_apple"]!!)
-        // cooked_beef isn't registered: the default item stays as it was, and the count leaves it out.
         assertEquals(listOf(golden, VANILLA_FOODS["bread"], null), items.map { it.get(class_9334.field_50075) })
         assertEquals(64, items[0].get(STACK_SIZE))
         assertTrue("patched: 2 items" in "$log", "$log")
     }
 
     @Test
-    fun `a save backs up, a broken level dat opens the breach screen and seals later saves`() {
+    fun `a save backs up, a broken level dat seals saves and opens the breach screen, restore puts files back`() {
         val game = Game().apply { savePlayer() }
         assertTrue(game.backedUp())
-        game.breach()
-        assertEquals("Data Breach", "${class_310.screen!!.title}")
-        val saved = game.read("playerdata/ID.dat")
+        game.breach().file("playerdata/ID.dat").writeText("broken")
         game.savePlayer()
-        assertEquals(saved, game.read("playerdata/ID.dat"))
+        assertEquals("broken", game.file("playerdata/ID.dat").readText())
+        assertEquals(class_2561("Data Breach"), class_310.screen!!.title)
+        press(1)
+        assertTrue(game.backedUp())
+        assertNull(class_310.screen)
     }
 
     @Test
-    fun `dev mode and a server that is not singleplayer leave the save untouched`() {
+    fun `cancel, dev mode and multiplayer leave the files as they are`() {
         val multiplayer = Game(singleplayer = false).breach()
         val sealed = Game().breach()
-        class_310.screen = null
+        sealed.file("playerdata/ID.dat").writeText("broken")
+        press(2)
+        assertFalse(sealed.backedUp())
+        assertNull(class_310.screen)
         System.setProperty("fabric.development", "true")
-        val dev = Game().breach()
-        val saved = sealed.read("playerdata/ID.dat")
         sealed.savePlayer()
-        assertNotEquals(saved, sealed.read("playerdata/ID.dat"))
-        assertFalse(dev.file("icpm_seal").exists() || multiplayer.file("icpm_seal").exists())
+        assertNotEquals("broken", sealed.file("playerdata/ID.dat").readText())
+        assertFalse(Game().breach().file("icpm_seal").exists() || multiplayer.file("icpm_seal").exists())
+        System.clearProperty("fabric.development")
     }
 
     @Test
-    fun `restore backup puts both files back and cancel leaves them`() {
-        for ((button, restores) in listOf(1 to true, 2 to false)) {
-            val game = Game().breach()
-            game.file("playerdata/ID.dat").writeText("broken")
-            (class_310.screen!!.children[button] as class_4185).method_25306()
-            assertEquals(restores, game.backedUp())
-            assertNull(class_310.screen)
-        }
-    }
-
-    @Test
-    fun `bats are drawn once each with the renderer's texture and the stack is left as found`() {
+    fun `bats are drawn once each with the texture, leaving the stack as found`() {
         val texture = class_2960("icpm", "bat")
         val stack = class_4587()
         val drawn = ArrayList<class_2960>()

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the development flag, which the loader takes from -Dfabric.development.
+// Stand-in for Fabric Loader, which takes the development flag from -Dfabric.development.
 package net.fabricmc.loader.api
 
 object FabricLoader {

@@ -2,9 +2,7 @@ package name.calnorix.common
 
 import java.io.IOException
 import java.nio.file.Files
-import java.nio.file.Path
 import java.nio.file.StandardCopyOption.REPLACE_EXISTING
-import java.util.Collections
 import java.util.WeakHashMap
 import java.util.zip.GZIPInputStream
 import name.calnorix.ICPM
@@ -15,7 +13,7 @@ import net.minecraft.server.MinecraftServer
 
 /** Backs up level.dat and the player's file; once level.dat is broken, seals the server and opens the breach screen. */
 object DataSeal {
-    private val sealed = Collections.newSetFromMap(WeakHashMap<MinecraftServer, Boolean>())
+    private val sealed = WeakHashMap<MinecraftServer, Unit>()
 
     @JvmStatic
     fun shouldSkipSave(server: MinecraftServer) = server in sealed
@@ -27,23 +25,16 @@ object DataSeal {
         val playerId = player.method_5667()
         val playerBackup = levelBackup.resolveSibling("$playerId.dat")
         try {
-            if (readsAsGzip(worldDir.resolve("level.dat"))) {
+            if (runCatching { GZIPInputStream(Files.newInputStream(worldDir.resolve("level.dat"))).use { it.readAllBytes() } }.isSuccess) {
                 Files.createDirectories(levelBackup.parent)
                 Files.copy(worldDir.resolve("level.dat"), levelBackup, REPLACE_EXISTING)
                 Files.copy(worldDir.resolve("playerdata/$playerId.dat"), playerBackup, REPLACE_EXISTING)
             } else if (Files.exists(levelBackup)) {
-                sealed += server
+                sealed[server] = Unit
                 DataSealClient.openBreach(worldDir, levelBackup, playerBackup, playerId)
             }
         } catch (e: IOException) {
             ICPM.LOGGER.error("[ICPM] data seal backup failed: {}", e.toString())
         }
-    }
-
-    private fun readsAsGzip(file: Path) = try {
-        GZIPInputStream(Files.newInputStream(file)).use { it.readAllBytes() }
-        true
-    } catch (e: IOException) {
-        false
     }
 }

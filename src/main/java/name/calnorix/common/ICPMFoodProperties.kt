@@ -4,7 +4,7 @@ import java.util.Map.entry
 import net.minecraft.class_1293
 import net.minecraft.class_4174
 
-/** The mod's values for vanilla foods by item path, and the effects some give, each with its chance. */
+/** The mod's food values and effects (with their chances) for vanilla foods, by item path. */
 object ICPMFoodProperties {
     @JvmField
     val VANILLA_FOODS = mapOf(
