@@ -21,13 +21,14 @@ object DataSeal {
     @JvmStatic
     fun backupLevelDat(server: MinecraftServer, player: class_3222) {
         val worldDir = server.method_27050(class_5218.field_24188)
+        val levelDat = worldDir.resolve("level.dat")
         val levelBackup = worldDir.resolve("icpm_seal/level.dat")
         val playerId = player.method_5667()
         val playerBackup = levelBackup.resolveSibling("$playerId.dat")
         try {
-            if (runCatching { GZIPInputStream(Files.newInputStream(worldDir.resolve("level.dat"))).use { it.readAllBytes() } }.isSuccess) {
+            if (runCatching { GZIPInputStream(Files.newInputStream(levelDat)).use { it.readAllBytes() } }.isSuccess) {
                 Files.createDirectories(levelBackup.parent)
-                Files.copy(worldDir.resolve("level.dat"), levelBackup, REPLACE_EXISTING)
+                Files.copy(levelDat, levelBackup, REPLACE_EXISTING)
                 Files.copy(worldDir.resolve("playerdata/$playerId.dat"), playerBackup, REPLACE_EXISTING)
             } else if (Files.exists(levelBackup)) {
                 sealed[server] = Unit
