@@ -13,11 +13,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
 
 val STACK_SIZE = class_9331<Int>("max_stack_size")
 
-/** Registers three foods and a stick, then loads the mod as Fabric does. */
+/** Registers three foods, then loads the mod as Fabric does. */
 fun startGame() {
-    for (path in listOf("apple", "bread", "golden_apple", "stick")) {
+    for (path in listOf("apple", "bread", "golden_apple")) {
         val components = class_9323.method_57827().method_57840(STACK_SIZE, 64)
-        if (path != "stick") components.method_57840(class_9334.field_50075, class_4174(4, 2f, false, listOf()))
+            .method_57840(class_9334.field_50075, class_4174(4, 2f, false, listOf()))
         class_7923.field_41178.entries[class_2960("minecraft", path)] = class_1792(components.method_57838())
     }
     val json = Thread.currentThread().contextClassLoader.getResource("fabric.mod.json")!!.readText()
@@ -31,9 +31,7 @@ class Game(singleplayer: Boolean = true) {
     val player = class_3222(class_1937(server))
     private val mixin = object : ICPMDataSealMixin() {}
 
-    init {
-        GZIPOutputStream(file("level.dat").outputStream()).use { it.write(1) }
-    }
+    init { GZIPOutputStream(file("level.dat").outputStream()).use { it.write(1) } }
 
     /** ID stands for the player's UUID. */
     fun file(path: String) = worldDir.resolve(path.replace("ID", "${player.method_5667()}")).toFile()

@@ -1,9 +1,7 @@
-// Stand-ins for the Minecraft classes ICPM uses: the members it calls, and plain-named ones for the example and tests.
+// Stand-ins for the Minecraft classes ICPM uses, with plain-named helpers for the example and tests.
 package net.minecraft
 
 import java.nio.file.Files
-import java.util.UUID
-import java.util.concurrent.ConcurrentLinkedQueue
 import net.minecraft.server.MinecraftServer
 
 data class class_2960(val namespace: String, val path: String) {
@@ -14,7 +12,6 @@ class class_9331<T>(private val name: String) { override fun toString() = name }
 
 object class_9334 { @JvmField val field_50075 = class_9331<class_4174>("food") }
 
-/** A component map, which is its own builder. */
 data class class_9323(private val map: MutableMap<class_9331<*>, Any> = LinkedHashMap()) {
     fun <T> get(type: class_9331<T>) = map[type] as T?
     fun method_57839(other: class_9323) = apply { map += other.map }
@@ -34,16 +31,13 @@ class class_2348 {
 
 object class_7923 { @JvmField val field_41178 = class_2348() }
 
-data class class_4174(val nutrition: Int, val saturation: Float, val alwaysEdible: Boolean, val effects: List<Map.Entry<class_1293, Float>>) {
-    fun comp_2491() = nutrition
-    fun comp_2492() = saturation
-    fun comp_2493() = alwaysEdible
-
+@JvmRecord
+data class class_4174(val comp_2491: Int, val comp_2492: Float, val comp_2493: Boolean, val effects: List<Map.Entry<class_1293, Float>>) {
     class class_4175 {
         private var food = class_4174(0, 0f, false, listOf())
-        fun method_19238(n: Int) = apply { food = food.copy(nutrition = n) }
-        fun method_19237(s: Float) = apply { food = food.copy(saturation = s) }
-        fun method_19240() = apply { food = food.copy(alwaysEdible = true) }
+        fun method_19238(n: Int) = apply { food = food.copy(comp_2491 = n) }
+        fun method_19237(s: Float) = apply { food = food.copy(comp_2492 = s) }
+        fun method_19240() = apply { food = food.copy(comp_2493 = true) }
         fun method_19239(e: class_1293, chance: Float) = apply { food = food.copy(effects = food.effects + java.util.Map.entry(e, chance)) }
         fun method_19242() = food
     }
@@ -121,8 +115,8 @@ abstract class class_3887<T, M>(private val context: class_3883<T, M>) {
 class class_1937(private val server: MinecraftServer?) { fun method_8503() = server }
 
 open class class_1297(private val world: class_1937) {
-    private val uuid = UUID.randomUUID()
-    fun method_5667(): UUID = uuid
+    private val uuid = java.util.UUID.randomUUID()
+    fun method_5667() = uuid
     fun method_37908() = world
 }
 
@@ -170,10 +164,10 @@ abstract class class_437(val title: class_2561) {
 /** The client; tasks handed to execute run in runTasks, as on its thread. */
 object class_310 {
     var screen: class_437? = null
-    private val tasks = ConcurrentLinkedQueue<Runnable>()
+    private val tasks = ArrayDeque<Runnable>()
     @JvmStatic fun method_1551() = this
     fun execute(task: Runnable) = tasks.add(task)
-    fun runTasks() { while (tasks.isNotEmpty()) tasks.poll().run() }
+    fun runTasks() { while (tasks.isNotEmpty()) tasks.removeFirst().run() }
     fun method_1507(screen: class_437?) {
         this.screen = screen
         screen?.init()
