@@ -43,7 +43,13 @@ data class class_4174(val comp_2491: Int, val comp_2492: Float, val comp_2493: B
     }
 }
 
-data class class_1293(val effect: String, val duration: Int, val amplifier: Int)
+class class_1291
+
+class class_6880<T>
+
+object class_1294 { @JvmField val field_5924 = class_6880<class_1291>() }
+
+data class class_1293(val effect: class_6880<class_1291>, val duration: Int, val amplifier: Int)
 
 class class_2248
 
@@ -62,7 +68,6 @@ interface class_1832 {
     fun method_8023(): class_1856
 }
 
-/** Nothing is drawn: a vertex consumer is told of each model drawn into it. */
 data class class_1921(val texture: class_2960) {
     companion object { fun method_23026(texture: class_2960) = class_1921(texture) }
 }
@@ -141,19 +146,27 @@ data class class_2561(private val text: String) {
 
 class class_327
 
-data class class_7842(val message: class_2561, val font: class_327)
+open class class_339(val message: class_2561, var place: List<Int>) { override fun toString() = "$message at $place" }
 
-class class_4185(val message: class_2561, private val onPress: class_4241) {
+class class_7842(x: Int, y: Int, width: Int, height: Int, message: class_2561, font: class_327) :
+    class_339(message, listOf(x, y, width, height))
+
+class class_4185(message: class_2561, private val onPress: class_4241) : class_339(message, listOf(0, 0, 150, 20)) {
     fun method_25306() = onPress.onPress(this)
-    override fun toString() = "$message"
     fun interface class_4241 { fun onPress(button: class_4185) }
 
-    class class_7840(private val message: class_2561, private val onPress: class_4241) { fun method_46431() = class_4185(message, onPress) }
+    class class_7840(message: class_2561, onPress: class_4241) {
+        private val button = class_4185(message, onPress)
+        fun method_46434(x: Int, y: Int, width: Int, height: Int) = apply { button.place = listOf(x, y, width, height) }
+        fun method_46431() = button
+    }
     companion object { @JvmStatic fun method_46430(message: class_2561, onPress: class_4241) = class_7840(message, onPress) }
 }
 
 abstract class class_437(val title: class_2561) {
     val field_22793 = class_327()
+    val field_22789 = 854
+    val field_22790 = 480
     val children = ArrayList<Any>()
     protected open fun method_25426() {}
     protected fun method_37063(child: Any) = children.add(child)

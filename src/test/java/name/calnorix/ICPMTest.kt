@@ -41,6 +41,7 @@ class ICPMTest {
         game.breach().file("playerdata/ID.dat").writeText("broken")
         game.savePlayer()
         assertEquals("broken", game.file("playerdata/ID.dat").readText())
+        assertEquals(listOf(210, 240, 264), class_310.screen!!.children.map { (it as class_339).place[1] })
         press(1)
         assertTrue(game.backedUp())
         assertNull(class_310.screen)

@@ -2,6 +2,7 @@ package name.calnorix.common
 
 import java.util.Map.entry
 import net.minecraft.class_1293
+import net.minecraft.class_1294
 import net.minecraft.class_4174
 
 /** The mod's food values and effects (with their chances) for vanilla foods, by item path. */
@@ -14,7 +15,7 @@ object ICPMFoodProperties {
     )
 
     @JvmField
-    val VANILLA_FOOD_EFFECTS = mapOf("golden_apple" to listOf(entry(class_1293("minecraft:regeneration", 100, 1), 1f)))
+    val VANILLA_FOOD_EFFECTS = mapOf("golden_apple" to listOf(entry(class_1293(class_1294.field_5924, 100, 1), 1f)))
 
     private fun food(nutrition: Int, saturation: Float) = class_4174.class_4175().method_19238(nutrition).method_19237(saturation)
 }

@@ -23,9 +23,13 @@ class DataBreachScreen(
 ) : class_437(class_2561.method_43470("Data Breach")) {
 
     override fun method_25426() {
-        method_37063(class_7842(class_2561.method_43470("The world's data is broken."), field_22793))
-        method_37063(class_4185.method_46430(class_2561.method_43470("Restore backup")) { restore() }.method_46431())
-        method_37063(class_4185.method_46430(class_2561.method_43470("Cancel")) { method_25419() }.method_46431())
+        val x = field_22789 / 2 - 100
+        val y = field_22790 / 2
+        method_37063(class_7842(x, y - 30, 200, 20, class_2561.method_43470("The world's data is broken."), field_22793))
+        method_37063(class_4185.method_46430(class_2561.method_43470("Restore backup")) { restore() }
+            .method_46434(x, y, 200, 20).method_46431())
+        method_37063(class_4185.method_46430(class_2561.method_43470("Cancel")) { method_25419() }
+            .method_46434(x, y + 24, 200, 20).method_46431())
     }
 
     private fun restore() {
