@@ -3,8 +3,6 @@ package example
 
 import java.nio.file.Files
 import java.util.zip.GZIPOutputStream
-import name.calnorix.client.renderer.IcpmBatRenderer
-import name.calnorix.item.ICPMTier
 import name.calnorix.mixin.ICPMDataSealMixin
 import net.fabricmc.api.ModInitializer
 import net.minecraft.*
@@ -13,9 +11,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
 
 val STACK_SIZE = class_9331<Int>("max_stack_size")
 
-/** Registers three foods, then loads the mod as Fabric does. */
+/** Registers two foods, then loads the mod as Fabric does. */
 fun startGame() {
-    for (path in listOf("apple", "bread", "golden_apple")) {
+    for (path in listOf("bread", "golden_apple")) {
         val components = class_9323.method_57827().method_57840(STACK_SIZE, 64)
             .method_57840(class_9334.field_50075, class_4174(4, 2f, false, listOf()))
         class_7923.field_41178.entries[class_2960("minecraft", path)] = class_1792(components.method_57838())
@@ -52,11 +50,6 @@ class Game(singleplayer: Boolean = true) {
 fun main() {
     startGame()
     println(class_7923.field_41178.entries.mapValues { it.value.method_57347() })
-    val stack = class_4587()
-    val renderer = IcpmBatRenderer<class_1420>(class_5617.class_5618(), class_2960("icpm", "bat"))
-    repeat(2) { renderer.method_3936(class_1420(class_1937(null)), 0f, 1f, stack, { class_4588 { println("bat drawn: $it") } }, 0) }
-    val tier = ICPMTier(250, 6f, 2f, 14, class_6862(class_2960("icpm", "rock")), class_6862(class_2960("icpm", "iron")))
-    println("stack depth ${stack.depth}; tier: ${tier.method_8025()} uses, repair ${tier.method_8023().tag}")
     val game = Game()
     game.savePlayer()
     println("backups: ${game.file("icpm_seal").list()!!.toList()}")

@@ -174,7 +174,6 @@ abstract class class_437(val title: class_2561) {
     fun init() = method_25426()
 }
 
-/** The client; tasks handed to execute run in runTasks, as on its thread. */
 object class_310 {
     var screen: class_437? = null
     private val tasks = ArrayDeque<Runnable>()
