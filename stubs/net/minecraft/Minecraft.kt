@@ -35,11 +35,12 @@ object class_7923 { @JvmField val field_41178 = class_2348() }
 data class class_4174(val comp_2491: Int, val comp_2492: Float, val comp_2493: Boolean, val effects: List<Map.Entry<class_1293, Float>>) {
     class class_4175 {
         private var food = class_4174(0, 0f, false, listOf())
+        private var modifier = 0f
         fun method_19238(n: Int) = apply { food = food.copy(comp_2491 = n) }
-        fun method_19237(s: Float) = apply { food = food.copy(comp_2492 = s) }
+        fun method_19237(m: Float) = apply { modifier = m }
         fun method_19240() = apply { food = food.copy(comp_2493 = true) }
         fun method_19239(e: class_1293, chance: Float) = apply { food = food.copy(effects = food.effects + java.util.Map.entry(e, chance)) }
-        fun method_19242() = food
+        fun method_19242() = food.copy(comp_2492 = food.comp_2491 * modifier * 2)
     }
 }
 

@@ -78,7 +78,7 @@ public final class ICPMVanillaFoodPatcher {
     private static class_4174 buildFood(class_4174 base, List<Map.Entry<class_1293, Float>> effects) {
         class_4174.class_4175 builder = new class_4174.class_4175()
                 .method_19238(base.comp_2491())
-                .method_19237(base.comp_2492());
+                .method_19237(base.comp_2492() / base.comp_2491() / 2);
         if (base.comp_2493()) {
             builder.method_19240();
         }
