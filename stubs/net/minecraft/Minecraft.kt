@@ -3,6 +3,7 @@ package net.minecraft
 
 import java.nio.file.Files
 import net.minecraft.server.MinecraftServer
+import org.joml.Quaternionf
 
 data class class_2960(val namespace: String, val path: String) {
     companion object { @JvmStatic fun method_60655(namespace: String, path: String) = class_2960(namespace, path) }
@@ -83,6 +84,9 @@ class class_4587 {
     var depth = 1
     fun method_22903() { depth++ }
     fun method_22909() { depth-- }
+    fun method_22907(rotation: Quaternionf) {}
+    fun method_22905(x: Float, y: Float, z: Float) {}
+    fun method_46416(x: Float, y: Float, z: Float) {}
 }
 
 enum class class_5602 { field_27679 }
@@ -122,6 +126,7 @@ class class_1937(private val server: MinecraftServer?) { fun method_8503() = ser
 
 open class class_1297(private val world: class_1937) {
     private val uuid = java.util.UUID.randomUUID()
+    var field_6012 = 0
     fun method_5667() = uuid
     fun method_37908() = world
 }

@@ -11,6 +11,7 @@ import net.minecraft.class_553
 import net.minecraft.class_5602
 import net.minecraft.class_5617
 import net.minecraft.class_897
+import org.joml.Quaternionf
 
 /**
  * Every entity drawn by this renderer uses the one texture passed in, because method_3931 ignores
@@ -46,7 +47,10 @@ open class IcpmBatRenderer<T : class_1420>(context: class_5617.class_5618, priva
         // This call and method_22909 must stay paired around the model draw so that
         // super.method_3936 runs after the pair closes.
         poseStack.method_22903()
-        model.method_17069(entity, 0f, 0f, partialTicks, 0f, 0f)
+        poseStack.method_22907(Quaternionf().rotationY(Math.toRadians(180.0 - entityYaw).toFloat()))
+        poseStack.method_22905(-1f, -1f, 1f)
+        poseStack.method_46416(0f, -1.501f, 0f)
+        model.method_17069(entity, 0f, 0f, entity.field_6012 + partialTicks, 0f, 0f)
         val vertexConsumer = buffer.getBuffer(model.method_23500(texture))
         model.method_2828(poseStack, vertexConsumer, packedLight, class_4608.field_21444, -0x1)
         poseStack.method_22909()
