@@ -52,7 +52,7 @@ open class IcpmBatRenderer<T : class_1420>(context: class_5617.class_5618, priva
         poseStack.method_46416(0f, -1.501f, 0f)
         model.method_17069(entity, 0f, 0f, entity.field_6012 + partialTicks, 0f, 0f)
         val vertexConsumer = buffer.getBuffer(model.method_23500(texture))
-        model.method_2828(poseStack, vertexConsumer, packedLight, class_4608.field_21444, -0x1)
+        model.method_2828(poseStack, vertexConsumer, packedLight, class_4608.field_21444, -1)
         poseStack.method_22909()
         super.method_3936(entity, entityYaw, partialTicks, poseStack, buffer, packedLight)
     }

@@ -39,6 +39,6 @@ private class IcpmEyesLayer<T : class_1308>(
         val model = this.method_17165()
         val vertexConsumer = bufferSource.getBuffer(class_1921.method_23026(texture))
         // eyes are drawn at full brightness regardless of packedLight
-        model.method_2828(poseStack, vertexConsumer, 15728880, class_4608.field_21444, -0x1)
+        model.method_2828(poseStack, vertexConsumer, 15728880, class_4608.field_21444, -1)
     }
 }
