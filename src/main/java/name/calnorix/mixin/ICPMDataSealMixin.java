@@ -26,9 +26,9 @@ public abstract class ICPMDataSealMixin {
     @Inject(method = "method_14577", at = @At("HEAD"), cancellable = true)
     private void icpm$saveHead(class_3222 player, CallbackInfo ci) {
         if (ICPMDevMode.isEnabled()) return;
-        MinecraftServer s = player.method_37908().method_8503();
+        MinecraftServer server = player.method_37908().method_8503();
         // A null server or a non-singleplayer server leaves saving untouched.
-        if (s != null && s.method_3724() && DataSeal.shouldSkipSave(s)) {
+        if (server != null && server.method_3724() && DataSeal.shouldSkipSave(server)) {
             ci.cancel();
         }
     }
@@ -36,11 +36,11 @@ public abstract class ICPMDataSealMixin {
     @Inject(method = "method_14577", at = @At("TAIL"))
     private void icpm$saveTail(class_3222 player, CallbackInfo ci) {
         if (ICPMDevMode.isEnabled()) return;
-        MinecraftServer s = player.method_37908().method_8503();
+        MinecraftServer server = player.method_37908().method_8503();
         // The condition is the negation of the one at HEAD, so the backup runs only after a save
         // that was not cancelled.
-        if (s != null && s.method_3724() && !DataSeal.shouldSkipSave(s)) {
-            DataSeal.backupLevelDat(s, player);
+        if (server != null && server.method_3724() && !DataSeal.shouldSkipSave(server)) {
+            DataSeal.backupLevelDat(server, player);
         }
     }
 }
